@@ -1,0 +1,70 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry here serves: only the members
+// this app calls, enough for its code to run.
+package com.facebook.ads;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/**
+ * A full-screen ad. loadAd answers later on the main looper, as the SDK does; show, once loaded,
+ * puts up a plain full-screen placeholder that a tap dismisses.
+ */
+public class InterstitialAd implements Ad {
+    private final Context context;
+    private InterstitialAdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context, String placementId) {
+        this.context = context;
+    }
+
+    public LoadAdConfig buildLoadAdConfig() {
+        return new LoadAdConfig();
+    }
+
+    public void loadAd(LoadAdConfig config) {
+        listener = config.listener;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            listener.onAdLoaded(this);
+        });
+    }
+
+    public boolean show() {
+        if (!loaded) {
+            return false;
+        }
+        loaded = false;
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        TextView placeholder = new TextView(context);
+        placeholder.setText("Test Ad\n\nTap to close");
+        placeholder.setGravity(Gravity.CENTER);
+        placeholder.setBackgroundColor(Color.rgb(21, 101, 192));
+        placeholder.setTextColor(Color.WHITE);
+        placeholder.setOnClickListener(v -> dialog.dismiss());
+        dialog.setContentView(placeholder);
+        dialog.setOnDismissListener(d -> listener.onInterstitialDismissed(this));
+        dialog.show();
+        listener.onInterstitialDisplayed(this);
+        return true;
+    }
+
+    /** The options of one load, built from buildLoadAdConfig(). */
+    public static class LoadAdConfig {
+        private InterstitialAdListener listener;
+
+        public LoadAdConfig withAdListener(InterstitialAdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public LoadAdConfig build() {
+            return this;
+        }
+    }
+}
