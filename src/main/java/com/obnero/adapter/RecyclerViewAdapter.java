@@ -37,8 +37,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final static int AD_TYPE = 1;
     NativeAdsManager nativeAdsManager;
     /**
-     * Ads already shown, indexed by position / AD_DISPLY_FREQUENCY, so the slot at position 10
-     * reads index 2.
+     * Ads already shown, indexed by position / AD_DISPLY_FREQUENCY - 1, so the slot at position 10
+     * reads index 1.
      */
     List<NativeAd> mAdItems;
 
@@ -71,14 +71,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        // Message rows index arrayList with the raw position, which counts the ad slots before it,
-        // so past the first ad the index runs ahead of the message data and can exceed it; the
-        // catch below only logs that case.
+        // A message row's index in arrayList leaves out the ad slots before its position.
         int view_type = getItemViewType(position);
         if(view_type == POST_TYPE){
             try {
                 final MyViewHolder myOwnViewHolder = (MyViewHolder) holder;
-                myOwnViewHolder.sms_button.setText(arrayList.get(position).getSms());
+                myOwnViewHolder.sms_button.setText(arrayList.get(position - position / AD_DISPLY_FREQUENCY).getSms());
                 myOwnViewHolder.copy_button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -110,7 +108,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // An ad slot reuses a stored ad when its index is already filled; otherwise it asks
             // the manager for a new one and stores it only if non-null and not invalidated.
             int list_size = mAdItems.size();
-            int ad_position_index = position/AD_DISPLY_FREQUENCY;
+            int ad_position_index = position/AD_DISPLY_FREQUENCY - 1;
             NativeAd nativeAd;
 
             // The new ad is appended, not placed at ad_position_index, so when slots are bound out

@@ -68,9 +68,6 @@ public class NoboborshoActivity extends AppCompatActivity implements
                 ("চৈত্রে দিয়া মাটি বৈশাখে কর পরিপাটি।"));
         Item.add(new ViewModel
                 ("চৈত্রে চালিতা, বৈশাখে নালিতা, আষাড়ে......... ভাদ্রে তালের পিঠা। আর্শ্বিনে ওল, কার্তিকে কৈয়ের ঝুল"));
-        // Same text as the item above with a trailing newline, so the list shows it twice.
-        Item.add(new ViewModel
-                ("চৈত্রে চালিতা, বৈশাখে নালিতা, আষাড়ে......... ভাদ্রে তালের পিঠা। আর্শ্বিনে ওল, কার্তিকে কৈয়ের ঝুল\n"));
         Item.add(new ViewModel
                 ("চৈতে গিমা তিতা, বৈশাখে নালিতা মিঠা, জ্যৈষ্ঠে অমৃতফল আষাঢ়ে খৈ, শায়নে দৈ। ভাদরে তালের পিঠা, আশ্বিনে শশা মিঠা, কার্তিকে খৈলসার ঝোল, অগ্রাণে ওল। পৌষে কাঞ্ছি, মাঘে তেল, ফাল্গুনে পাকা বেল।"));
         Item.add(new ViewModel

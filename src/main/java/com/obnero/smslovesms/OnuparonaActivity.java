@@ -100,11 +100,6 @@ public class OnuparonaActivity extends AppCompatActivity implements  NativeAdsMa
                 "আপনি জলাশয়ের সেই নুড়ি হতে চাইবেন, যা পরিবর্তনের জন্য তরঙ্গ সৃষ্টি করতে পারে\n" +
                         "- টিম কুক"));
 
-        // Same text as the previous entry, so the list shows it twice.
-        Item.add(new ViewModel(
-                "আপনি জলাশয়ের সেই নুড়ি হতে চাইবেন, যা পরিবর্তনের জন্য তরঙ্গ সৃষ্টি করতে পারে\n" +
-                        "- টিম কুক"));
-
         Item.add(new ViewModel(
                 "দৃঢ় বিশ্বাস, অনবরত প্রচেষ্টা এবং বিশ্বজয়ী প্রেম-জীবনযুদ্ধ এই হলো মানুষের হাতিয়ার\n" +
                         "- আল্লামা ইকবাল"));

@@ -64,6 +64,7 @@ public class MainActivityTest {
             Activity screen = Robolectric.buildActivity(screens.get(i).asSubclass(Activity.class), started).setup().get();
             @SuppressWarnings("unchecked")
             List<ViewModel> messages = (List<ViewModel>) screens.get(i).getDeclaredField("Item").get(screen);
+            assertEquals(messages.size(), messages.stream().map(m -> m.getSms().trim()).distinct().count());
             List<RecyclerView> lists = new ArrayList<>();
             collect(screen.getWindow().getDecorView(), RecyclerView.class, lists);
             TextView first = lists.get(0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sms_Id);
