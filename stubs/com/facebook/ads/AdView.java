@@ -28,11 +28,7 @@ public class AdView extends LinearLayout implements Ad {
             if (destroyed) {
                 return;
             }
-            TextView placeholder = new TextView(getContext());
-            placeholder.setText("Test Ad");
-            placeholder.setGravity(Gravity.CENTER);
-            placeholder.setBackgroundColor(Color.rgb(21, 101, 192));
-            placeholder.setTextColor(Color.WHITE);
+            TextView placeholder = placeholder(getContext(), "Test Ad");
             float density = getResources().getDisplayMetrics().density;
             removeAllViews();
             addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, Math.round(adSize.height * density)));
@@ -42,5 +38,15 @@ public class AdView extends LinearLayout implements Ad {
     public void destroy() {
         destroyed = true;
         removeAllViews();
+    }
+
+    /** The plain "Test Ad" block that a banner or an interstitial shows. */
+    static TextView placeholder(Context context, String text) {
+        TextView placeholder = new TextView(context);
+        placeholder.setText(text);
+        placeholder.setGravity(Gravity.CENTER);
+        placeholder.setBackgroundColor(Color.rgb(21, 101, 192));
+        placeholder.setTextColor(Color.WHITE);
+        return placeholder;
     }
 }

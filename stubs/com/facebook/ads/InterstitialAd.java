@@ -4,10 +4,8 @@ package com.facebook.ads;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.TextView;
 
 /**
@@ -41,11 +39,7 @@ public class InterstitialAd implements Ad {
         }
         loaded = false;
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView placeholder = new TextView(context);
-        placeholder.setText("Test Ad\n\nTap to close");
-        placeholder.setGravity(Gravity.CENTER);
-        placeholder.setBackgroundColor(Color.rgb(21, 101, 192));
-        placeholder.setTextColor(Color.WHITE);
+        TextView placeholder = AdView.placeholder(context, "Test Ad\n\nTap to close");
         placeholder.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(placeholder);
         dialog.setOnDismissListener(d -> listener.onInterstitialDismissed(this));
