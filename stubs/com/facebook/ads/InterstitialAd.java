@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 /**
  * A full-screen ad. loadAd answers later on the main looper, as the SDK does; show, once loaded,
- * puts up a plain full-screen placeholder that a tap dismisses.
+ * puts up a plain full-screen placeholder that a tap dismisses; destroy drops a load still under
+ * way.
  */
 public class InterstitialAd implements Ad {
     private final Context context;
     private InterstitialAdListener listener;
     private boolean loaded;
+    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
         this.context = context;
@@ -28,6 +30,9 @@ public class InterstitialAd implements Ad {
     public void loadAd(LoadAdConfig config) {
         listener = config.listener;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             loaded = true;
             listener.onAdLoaded(this);
         });
@@ -46,6 +51,10 @@ public class InterstitialAd implements Ad {
         dialog.show();
         listener.onInterstitialDisplayed(this);
         return true;
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 
     /** The options of one load, built from buildLoadAdConfig(). */

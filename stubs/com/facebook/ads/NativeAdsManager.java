@@ -38,6 +38,10 @@ public class NativeAdsManager {
         });
     }
 
+    public boolean isLoaded() {
+        return !ads.isEmpty();
+    }
+
     /** The loaded ads in turn, round and round; null until they have loaded. */
     public NativeAd nextNativeAd() {
         if (ads.isEmpty()) {

@@ -25,8 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mixes message rows and native ad rows in one list. Every position that is a nonzero multiple of
- * AD_DISPLY_FREQUENCY is an ad slot, so positions 5, 10, 15 are ads and 0 is always a message.
+ * Mixes message rows and native ad rows in one list. Once the manager has loaded ads, every
+ * position that is a nonzero multiple of AD_DISPLY_FREQUENCY is an ad slot, so positions 5, 10, 15
+ * are ads and 0 is always a message; until then every row is a message.
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -71,18 +72,21 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        // A message row's index in arrayList leaves out the ad slots before its position.
+        // A message row's index in arrayList leaves out the ad slots before its position, if any.
         int view_type = getItemViewType(position);
+        int ad_slots_before = nativeAdsManager.isLoaded() ? position / AD_DISPLY_FREQUENCY : 0;
         if(view_type == POST_TYPE){
             try {
                 final MyViewHolder myOwnViewHolder = (MyViewHolder) holder;
-                myOwnViewHolder.sms_button.setText(arrayList.get(position - position / AD_DISPLY_FREQUENCY).getSms());
+                myOwnViewHolder.sms_button.setText(arrayList.get(position - ad_slots_before).getSms());
+                myOwnViewHolder.copy_button.setText("Copy");
+                myOwnViewHolder.share_button.setText("Share");
                 myOwnViewHolder.copy_button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Each click appends another mark to the button text; it is never reset
-                        // when the holder is rebound.
-                        myOwnViewHolder.copy_button.append(" ✔");
+                        // A click marks the button once; binding clears the mark, so a reused holder
+                        // shows none for a message never copied.
+                        myOwnViewHolder.copy_button.setText("Copy ✔");
                         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("textView", myOwnViewHolder.sms_button.getText().toString()));
                         Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show();
@@ -92,7 +96,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 myOwnViewHolder.share_button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        myOwnViewHolder.share_button.append(" ✔");
+                        myOwnViewHolder.share_button.setText("Share ✔");
                         String share_text = myOwnViewHolder.sms_button.getText().toString();
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("text/plain");
@@ -159,8 +163,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is excluded so the list always opens with a message.
-        return (position % AD_DISPLY_FREQUENCY == 0 && position != 0) ? AD_TYPE : POST_TYPE;
+        // Position 0 is excluded so the list always opens with a message, and no row is an ad
+        // before the manager has loaded ads.
+        return (position % AD_DISPLY_FREQUENCY == 0 && position != 0 && nativeAdsManager.isLoaded()) ? AD_TYPE : POST_TYPE;
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

@@ -88,6 +88,9 @@ public class AkakittoActivity extends AppCompatActivity implements NativeAdsMana
         if (akakitto_adView != null) {
             akakitto_adView.destroy();
         }
+        if (akakitto_interstitialAd != null) {
+            akakitto_interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -99,11 +102,14 @@ public class AkakittoActivity extends AppCompatActivity implements NativeAdsMana
     }
 
     /**
-     * Makes and loads a new interstitial, which shows as soon as it has loaded. Called from both
-     * onCreate and onBackPressed.
+     * Destroys the previous interstitial, then makes and loads a new one, which shows as soon as it
+     * has loaded unless the screen is finishing. Called from both onCreate and onBackPressed.
      */
     public void fbIniAkakitto() {
         AudienceNetworkAds.initialize(this);
+        if (akakitto_interstitialAd != null) {
+            akakitto_interstitialAd.destroy();
+        }
         akakitto_interstitialAd = new InterstitialAd(this, getString(R.string.fb_instanstial_ads));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -120,7 +126,9 @@ public class AkakittoActivity extends AppCompatActivity implements NativeAdsMana
 
             @Override
             public void onAdLoaded(Ad ad) {
-                akakitto_interstitialAd.show();
+                if (!isFinishing()) {
+                    akakitto_interstitialAd.show();
+                }
             }
 
             @Override

@@ -88,6 +88,9 @@ public class BabaActivity extends AppCompatActivity implements NativeAdsManager.
         if (baba_adView != null) {
             baba_adView.destroy();
         }
+        if (baba_interstitialAd != null) {
+            baba_interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -99,11 +102,14 @@ public class BabaActivity extends AppCompatActivity implements NativeAdsManager.
     }
 
     /**
-     * Makes and loads a new interstitial, which shows as soon as it has loaded. Called from both
-     * onCreate and onBackPressed.
+     * Destroys the previous interstitial, then makes and loads a new one, which shows as soon as it
+     * has loaded unless the screen is finishing. Called from both onCreate and onBackPressed.
      */
     public void fbIniBaba() {
         AudienceNetworkAds.initialize(this);
+        if (baba_interstitialAd != null) {
+            baba_interstitialAd.destroy();
+        }
         baba_interstitialAd = new InterstitialAd(this, getString(R.string.fb_instanstial_ads));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -120,7 +126,9 @@ public class BabaActivity extends AppCompatActivity implements NativeAdsManager.
 
             @Override
             public void onAdLoaded(Ad ad) {
-                baba_interstitialAd.show();
+                if (!isFinishing()) {
+                    baba_interstitialAd.show();
+                }
             }
 
             @Override

@@ -159,7 +159,7 @@ public class BondhuActivity extends AppCompatActivity implements NativeAdsManage
         // Zero for both animations removes the exit transition.
         overridePendingTransition(0, 0);
         // Runs after super.onBackPressed(), so a new interstitial load starts on every back press
-        // while the activity is finishing.
+        // while the activity is finishing; it is not shown, and onDestroy destroys it.
         fbInib();
         finish();
     }
@@ -170,6 +170,9 @@ public class BondhuActivity extends AppCompatActivity implements NativeAdsManage
         // did not run. destroy() releases the banner before the activity goes away.
         if (adView != null) {
             adView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -188,8 +191,11 @@ public class BondhuActivity extends AppCompatActivity implements NativeAdsManage
     public void fbInib() {
         //FB Ad
         AudienceNetworkAds.initialize(BondhuActivity.this);
-        // Each call creates a new instance and replaces the previous reference held in
-        // interstitialAd.
+        // Each call destroys the previous instance held in interstitialAd and replaces it with a
+        // new one.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(BondhuActivity.this, getString(R.string.fb_instanstial_ads));
 
 
@@ -215,9 +221,11 @@ public class BondhuActivity extends AppCompatActivity implements NativeAdsManage
             @Override
             public void onAdLoaded(Ad ad) {
 
-                // The interstitial is shown as soon as it loads. Every call to fbInib therefore
-                // ends in a displayed ad once loading succeeds.
-                interstitialAd.show();
+                // The interstitial is shown as soon as it loads, unless the activity is finishing
+                // by then.
+                if (!isFinishing()) {
+                    interstitialAd.show();
+                }
             }
 
             @Override

@@ -88,6 +88,9 @@ public class BondhuttoActivity extends AppCompatActivity implements NativeAdsMan
         if (bondhutto_adView != null) {
             bondhutto_adView.destroy();
         }
+        if (bondhutto_interstitialAd != null) {
+            bondhutto_interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -99,11 +102,14 @@ public class BondhuttoActivity extends AppCompatActivity implements NativeAdsMan
     }
 
     /**
-     * Makes and loads a new interstitial, which shows as soon as it has loaded. Called from both
-     * onCreate and onBackPressed.
+     * Destroys the previous interstitial, then makes and loads a new one, which shows as soon as it
+     * has loaded unless the screen is finishing. Called from both onCreate and onBackPressed.
      */
     public void fbIniBondhutto() {
         AudienceNetworkAds.initialize(this);
+        if (bondhutto_interstitialAd != null) {
+            bondhutto_interstitialAd.destroy();
+        }
         bondhutto_interstitialAd = new InterstitialAd(this, getString(R.string.fb_instanstial_ads));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -120,7 +126,9 @@ public class BondhuttoActivity extends AppCompatActivity implements NativeAdsMan
 
             @Override
             public void onAdLoaded(Ad ad) {
-                bondhutto_interstitialAd.show();
+                if (!isFinishing()) {
+                    bondhutto_interstitialAd.show();
+                }
             }
 
             @Override

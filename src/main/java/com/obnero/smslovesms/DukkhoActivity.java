@@ -88,6 +88,9 @@ public class DukkhoActivity extends AppCompatActivity implements NativeAdsManage
         if (dukkho_adView != null) {
             dukkho_adView.destroy();
         }
+        if (dukkho_interstitialAd != null) {
+            dukkho_interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -99,11 +102,14 @@ public class DukkhoActivity extends AppCompatActivity implements NativeAdsManage
     }
 
     /**
-     * Makes and loads a new interstitial, which shows as soon as it has loaded. Called from both
-     * onCreate and onBackPressed.
+     * Destroys the previous interstitial, then makes and loads a new one, which shows as soon as it
+     * has loaded unless the screen is finishing. Called from both onCreate and onBackPressed.
      */
     public void fbIniDukkho() {
         AudienceNetworkAds.initialize(this);
+        if (dukkho_interstitialAd != null) {
+            dukkho_interstitialAd.destroy();
+        }
         dukkho_interstitialAd = new InterstitialAd(this, getString(R.string.fb_instanstial_ads));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -120,7 +126,9 @@ public class DukkhoActivity extends AppCompatActivity implements NativeAdsManage
 
             @Override
             public void onAdLoaded(Ad ad) {
-                dukkho_interstitialAd.show();
+                if (!isFinishing()) {
+                    dukkho_interstitialAd.show();
+                }
             }
 
             @Override

@@ -88,6 +88,9 @@ public class EidActivity extends AppCompatActivity implements NativeAdsManager.L
         if (eid_adView != null) {
             eid_adView.destroy();
         }
+        if (eid_interstitialAd != null) {
+            eid_interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -99,11 +102,14 @@ public class EidActivity extends AppCompatActivity implements NativeAdsManager.L
     }
 
     /**
-     * Makes and loads a new interstitial, which shows as soon as it has loaded. Called from both
-     * onCreate and onBackPressed.
+     * Destroys the previous interstitial, then makes and loads a new one, which shows as soon as it
+     * has loaded unless the screen is finishing. Called from both onCreate and onBackPressed.
      */
     public void fbIniEid() {
         AudienceNetworkAds.initialize(this);
+        if (eid_interstitialAd != null) {
+            eid_interstitialAd.destroy();
+        }
         eid_interstitialAd = new InterstitialAd(this, getString(R.string.fb_instanstial_ads));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -120,7 +126,9 @@ public class EidActivity extends AppCompatActivity implements NativeAdsManager.L
 
             @Override
             public void onAdLoaded(Ad ad) {
-                eid_interstitialAd.show();
+                if (!isFinishing()) {
+                    eid_interstitialAd.show();
+                }
             }
 
             @Override

@@ -135,8 +135,8 @@ public class JonmodinActivity extends AppCompatActivity implements NativeAdsMana
         super.onBackPressed();
         // Zero resources disable the exit animation for this transition.
         overridePendingTransition(0,0);
-        // Starts a new interstitial load while the activity is closing. Because onAdLoaded calls
-        // show(), the ad appears whenever the load completes.
+        // Starts a new interstitial load while the activity is closing. onAdLoaded does not show
+        // it on a finishing activity, and onDestroy destroys it.
         fbIni();
         finish();
     }
@@ -147,6 +147,9 @@ public class JonmodinActivity extends AppCompatActivity implements NativeAdsMana
         // view. destroy releases the banner's resources.
         if (jonmodin_adView != null) {
             jonmodin_adView.destroy();
+        }
+        if (jonmodin_interstitialAd != null) {
+            jonmodin_interstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -192,8 +195,11 @@ public class JonmodinActivity extends AppCompatActivity implements NativeAdsMana
     public void fbIni(){
         // Initializes the SDK again so that this method also works when called outside onCreate.
         AudienceNetworkAds.initialize(this);
-        // Each call replaces the previous interstitial, so only the most recent one stays
-        // referenced.
+        // Each call destroys and replaces the previous interstitial, so only the most recent one
+        // stays referenced.
+        if (jonmodin_interstitialAd != null) {
+            jonmodin_interstitialAd.destroy();
+        }
         jonmodin_interstitialAd = new InterstitialAd(this, getString(R.string.fb_instanstial_ads));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -211,12 +217,14 @@ public class JonmodinActivity extends AppCompatActivity implements NativeAdsMana
                 // Ad error callback
             }
 
-            // The ad is displayed as soon as it loads, with no check on whether the activity is
-            // still in the foreground.
+            // The ad is displayed as soon as it loads unless the activity is finishing, with no
+            // check on whether it is still in the foreground.
             @Override
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
-                jonmodin_interstitialAd.show();
+                if (!isFinishing()) {
+                    jonmodin_interstitialAd.show();
+                }
             }
 
             @Override

@@ -88,6 +88,9 @@ public class LoveActivity extends AppCompatActivity implements NativeAdsManager.
         if (love_adView != null) {
             love_adView.destroy();
         }
+        if (love_interstitialAd != null) {
+            love_interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -99,11 +102,14 @@ public class LoveActivity extends AppCompatActivity implements NativeAdsManager.
     }
 
     /**
-     * Makes and loads a new interstitial, which shows as soon as it has loaded. Called from both
-     * onCreate and onBackPressed.
+     * Destroys the previous interstitial, then makes and loads a new one, which shows as soon as it
+     * has loaded unless the screen is finishing. Called from both onCreate and onBackPressed.
      */
     public void fbIniLove() {
         AudienceNetworkAds.initialize(this);
+        if (love_interstitialAd != null) {
+            love_interstitialAd.destroy();
+        }
         love_interstitialAd = new InterstitialAd(this, getString(R.string.fb_instanstial_ads));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -120,7 +126,9 @@ public class LoveActivity extends AppCompatActivity implements NativeAdsManager.
 
             @Override
             public void onAdLoaded(Ad ad) {
-                love_interstitialAd.show();
+                if (!isFinishing()) {
+                    love_interstitialAd.show();
+                }
             }
 
             @Override

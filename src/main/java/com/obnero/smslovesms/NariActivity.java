@@ -123,6 +123,9 @@ public class NariActivity extends AppCompatActivity implements  NativeAdsManager
         if (nari_adView != null) {
             nari_adView.destroy();
         }
+        if (nari_interstitialAd != null) {
+            nari_interstitialAd.destroy();
+        }
         super.onDestroy();
     }
     public void fbbannerad(){
@@ -134,11 +137,14 @@ public class NariActivity extends AppCompatActivity implements  NativeAdsManager
 
     }
     /**
-     * Each call makes a new interstitial and replaces the field. It is called from both onCreate
-     * and onBackPressed.
+     * Each call destroys the field's interstitial and replaces it with a new one. It is called from
+     * both onCreate and onBackPressed.
      */
     public void fbIniNari(){
         AudienceNetworkAds.initialize(this);
+        if (nari_interstitialAd != null) {
+            nari_interstitialAd.destroy();
+        }
         nari_interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.fb_instanstial_ads));
         com.facebook.ads.InterstitialAdListener interstitialAdListener = new com.facebook.ads.InterstitialAdListener() {
             @Override
@@ -159,8 +165,10 @@ public class NariActivity extends AppCompatActivity implements  NativeAdsManager
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // Show the ad when it's loaded
-                nari_interstitialAd.show();
+                // Show the ad when it's loaded, unless the screen is finishing
+                if (!isFinishing()) {
+                    nari_interstitialAd.show();
+                }
             }
 
             @Override

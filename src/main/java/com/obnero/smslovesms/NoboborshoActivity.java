@@ -129,8 +129,8 @@ public class NoboborshoActivity extends AppCompatActivity implements
         super.onBackPressed();
         // Passing 0, 0 turns off the exit animation.
         overridePendingTransition(0, 0);
-        // Builds and loads a fresh interstitial, whose listener shows it as soon as it loads, so
-        // leaving this screen can pop an ad over whatever screen comes next.
+        // Builds and loads a fresh interstitial, whose listener does not show it on a finishing
+        // activity, so leaving this screen pops no ad over whatever screen comes next.
         fbIni();
         finish();
 
@@ -143,6 +143,9 @@ public class NoboborshoActivity extends AppCompatActivity implements
         // in onCreate before fbbannerad ran.
         if (noboborsho_adView != null) {
             noboborsho_adView.destroy();
+        }
+        if (noboborsho_interstitialAd != null) {
+            noboborsho_interstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -186,6 +189,9 @@ public class NoboborshoActivity extends AppCompatActivity implements
     public void fbIni() {
         // Initialization is repeated here because this method is also called outside onCreate.
         AudienceNetworkAds.initialize(this);
+        if (noboborsho_interstitialAd != null) {
+            noboborsho_interstitialAd.destroy();
+        }
         noboborsho_interstitialAd = new InterstitialAd(this, getString(R.string.fb_instanstial_ads));
         InterstitialAdListener adListener = new InterstitialAdListener() {
             @Override
@@ -206,7 +212,9 @@ public class NoboborshoActivity extends AppCompatActivity implements
             @Override
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
-                noboborsho_interstitialAd.show();
+                if (!isFinishing()) {
+                    noboborsho_interstitialAd.show();
+                }
             }
 
             @Override

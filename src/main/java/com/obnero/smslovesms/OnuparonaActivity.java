@@ -235,8 +235,8 @@ public class OnuparonaActivity extends AppCompatActivity implements  NativeAdsMa
         overridePendingTransition(0,0);
 
         // Runs after super.onBackPressed, which already starts closing the activity. The
-        // interstitial therefore loads for an activity that is on its way out, and its show call
-        // fires from the listener later.
+        // interstitial therefore loads for an activity that is on its way out, so the listener
+        // does not show it, and onDestroy destroys it.
         fbIni();
 
         finish();
@@ -246,10 +246,13 @@ public class OnuparonaActivity extends AppCompatActivity implements  NativeAdsMa
     protected void onDestroy() {
 
         // The banner is created in onCreate, so the null check only matters if onCreate failed
-        // before fbbannerad ran. The interstitial and the native ads manager are not destroyed
-        // here.
+        // before fbbannerad ran. The interstitial is destroyed too; the native ads manager has no
+        // destroy.
         if (onuparona_adView != null) {
             onuparona_adView.destroy();
+        }
+        if (onuprona_interstitialAd != null) {
+            onuprona_interstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -292,8 +295,11 @@ public class OnuparonaActivity extends AppCompatActivity implements  NativeAdsMa
 
         AudienceNetworkAds.initialize(this);
 
-        // Each call replaces the previous interstitial reference. The earlier instance is never
-        // destroyed here, so repeated calls leave older ads still alive.
+        // Each call destroys the previous interstitial before replacing the reference, so repeated
+        // calls leave no older ads alive.
+        if (onuprona_interstitialAd != null) {
+            onuprona_interstitialAd.destroy();
+        }
         onuprona_interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.fb_instanstial_ads));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -312,14 +318,15 @@ public class OnuparonaActivity extends AppCompatActivity implements  NativeAdsMa
                 // Ad error callback
             }
 
-            // Shows the interstitial as soon as it loads, so every call to fbIni ends in a
-            // full-screen ad once loading succeeds. This includes the call made from onBackPressed
-            // after finish has been requested.
+            // Shows the interstitial as soon as it loads, unless the activity is finishing by then,
+            // as it is after the call made from onBackPressed.
             @Override
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 // Show the ad
-                onuprona_interstitialAd.show();
+                if (!isFinishing()) {
+                    onuprona_interstitialAd.show();
+                }
             }
 
             @Override

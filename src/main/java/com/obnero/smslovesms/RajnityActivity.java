@@ -162,12 +162,15 @@ public class RajnityActivity extends AppCompatActivity implements NativeAdsManag
     }
     /**
      * Creates and loads a new interstitial each time it is called, replacing the previous field
-     * value. AudienceNetworkAds.initialize is repeated here, so this method does not depend on
-     * onCreate having run it.
+     * value, which is destroyed first. AudienceNetworkAds.initialize is repeated here, so this
+     * method does not depend on onCreate having run it.
      */
     public void fbIniRajnity() {
 
         AudienceNetworkAds.initialize(this);
+        if (rajnity_interstitialAd != null) {
+            rajnity_interstitialAd.destroy();
+        }
         rajnity_interstitialAd = new InterstitialAd(RajnityActivity.this, getString(R.string.fb_instanstial_ads));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -183,7 +186,9 @@ public class RajnityActivity extends AppCompatActivity implements NativeAdsManag
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
 
-                rajnity_interstitialAd.show();
+                if (!isFinishing()) {
+                    rajnity_interstitialAd.show();
+                }
             }
             @Override
             public void onAdClicked(Ad ad) {
@@ -201,13 +206,16 @@ public class RajnityActivity extends AppCompatActivity implements NativeAdsManag
                         .build());
     }
     /**
-     * Releases the banner before the activity goes away. The interstitial and native ad manager
-     * are not destroyed here.
+     * Releases the banner and the interstitial before the activity goes away. The native ad
+     * manager has no destroy.
      */
     @Override
     protected void onDestroy() {
         if (rajnity_adView != null) {
             rajnity_adView.destroy();
+        }
+        if (rajnity_interstitialAd != null) {
+            rajnity_interstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -215,7 +223,7 @@ public class RajnityActivity extends AppCompatActivity implements NativeAdsManag
 
     /**
      * The transition is turned off so the screen closes without animation. A fresh interstitial
-     * load starts as the screen closes; its onAdLoaded show() may run after finish().
+     * load starts as the screen closes; its onAdLoaded does not show it after finish().
      */
     @Override
     public void onBackPressed() {

@@ -88,6 +88,9 @@ public class ShadhinotaActivity extends AppCompatActivity implements NativeAdsMa
         if (shadhinota_adView != null) {
             shadhinota_adView.destroy();
         }
+        if (shadhinota_interstitialAd != null) {
+            shadhinota_interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -99,11 +102,14 @@ public class ShadhinotaActivity extends AppCompatActivity implements NativeAdsMa
     }
 
     /**
-     * Makes and loads a new interstitial, which shows as soon as it has loaded. Called from both
-     * onCreate and onBackPressed.
+     * Destroys the previous interstitial, then makes and loads a new one, which shows as soon as it
+     * has loaded unless the screen is finishing. Called from both onCreate and onBackPressed.
      */
     public void fbIniShadhinota() {
         AudienceNetworkAds.initialize(this);
+        if (shadhinota_interstitialAd != null) {
+            shadhinota_interstitialAd.destroy();
+        }
         shadhinota_interstitialAd = new InterstitialAd(this, getString(R.string.fb_instanstial_ads));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -120,7 +126,9 @@ public class ShadhinotaActivity extends AppCompatActivity implements NativeAdsMa
 
             @Override
             public void onAdLoaded(Ad ad) {
-                shadhinota_interstitialAd.show();
+                if (!isFinishing()) {
+                    shadhinota_interstitialAd.show();
+                }
             }
 
             @Override

@@ -160,8 +160,8 @@ public class SongskityActivity extends AppCompatActivity implements NativeAdsMan
         super.onBackPressed();
         // Passing 0, 0 turns off the exit animation.
         overridePendingTransition(0, 0);
-        // Requests a fresh interstitial on the way out. Its listener shows the ad as soon as it
-        // loads.
+        // Requests a fresh interstitial on the way out. Its listener does not show it on a
+        // finishing activity, and onDestroy destroys it.
         fbIniSongskity();
         finish();
     }
@@ -171,6 +171,9 @@ public class SongskityActivity extends AppCompatActivity implements NativeAdsMan
         // before that ran.
         if (songskity_adView != null) {
             songskity_adView.destroy();
+        }
+        if (songskity_interstitialAd != null) {
+            songskity_interstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -194,13 +197,17 @@ public class SongskityActivity extends AppCompatActivity implements NativeAdsMan
     }
 
     /**
-     * Each call replaces the stored interstitial with a new one and starts a load. The ad shows
-     * itself from onAdLoaded, so no separate show call is needed.
+     * Each call destroys the stored interstitial, replaces it with a new one and starts a load. The
+     * ad shows itself from onAdLoaded unless the activity is finishing, so no separate show call is
+     * needed.
      */
     public void fbIniSongskity() {
         // Initialize the Audience Network SDK
         AudienceNetworkAds.initialize(this);
 
+        if (songskity_interstitialAd != null) {
+            songskity_interstitialAd.destroy();
+        }
         songskity_interstitialAd = new InterstitialAd(this, getString(R.string.fb_instanstial_ads));
 
 
@@ -220,12 +227,14 @@ public class SongskityActivity extends AppCompatActivity implements NativeAdsMan
                 // Ad error callback
             }
 
-            // Shows the ad the moment it finishes loading, whatever screen is then active.
+            // Shows the ad the moment it finishes loading, unless this screen is finishing.
             @Override
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 // Show the ad
-                songskity_interstitialAd.show();
+                if (!isFinishing()) {
+                    songskity_interstitialAd.show();
+                }
 
             }
 

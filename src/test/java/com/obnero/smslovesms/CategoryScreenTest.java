@@ -1,7 +1,7 @@
 package com.obnero.smslovesms;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,16 +38,21 @@ public class CategoryScreenTest {
     }
 
     @Test
-    public void interstitialShowsOnOpenAndAgainOnBack() {
+    public void interstitialShowsOnOpenButNotOnceTheScreenIsLeftOrGone() {
         NariActivity activity = Robolectric.buildActivity(NariActivity.class).setup().get();
         Dialog onOpen = ShadowDialog.getLatestDialog();
         assertTrue(onOpen.isShowing());
 
         activity.onBackPressed();
         shadowOf(activity.getMainLooper()).idle();
-        Dialog onBack = ShadowDialog.getLatestDialog();
-        assertNotSame(onOpen, onBack);
-        assertTrue(onBack.isShowing());
+        assertSame(onOpen, ShadowDialog.getLatestDialog());
+
+        ActivityController<NariActivity> other = Robolectric.buildActivity(NariActivity.class).setup();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        other.get().fbIniNari();
+        other.destroy();
+        shadowOf(activity.getMainLooper()).idle();
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obnero.smslovesms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.ads.NativeAdsManager;
 import com.obnero.Model.ViewModel;
+import com.obnero.adapter.RecyclerViewAdapter;
 import com.obnero.adapter.UnifiedFbHolder;
 
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageListTest {
@@ -84,6 +88,21 @@ public class MessageListTest {
         }
         assertEquals(messages, shown);
         assertEquals(advertiser, ((UnifiedFbHolder) row(activity, 5)).tvAdTitle.getText().toString());
+    }
+
+    @Test
+    public void withNoNativeAdsEveryRowIsAMessage() {
+        NariActivity activity = Robolectric.buildActivity(NariActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.nari_recyclerViewId);
+        list.setAdapter(new RecyclerViewAdapter(activity, activity.Item, new NativeAdsManager(activity, "unloaded", 4)));
+
+        List<String> shown = new ArrayList<>();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            RecyclerView.ViewHolder holder = row(activity, position);
+            assertFalse(holder instanceof UnifiedFbHolder);
+            shown.add(((TextView) holder.itemView.findViewById(R.id.sms_Id)).getText().toString());
+        }
+        assertEquals(activity.Item.stream().map(ViewModel::getSms).collect(Collectors.toList()), shown);
     }
 
     /** Scrolls the screen's list to a row and gives that row's holder. */
