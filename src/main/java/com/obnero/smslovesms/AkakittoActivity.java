@@ -57,7 +57,7 @@ public class AkakittoActivity extends AppCompatActivity implements NativeAdsMana
         Item.add(new ViewModel("নীরবতার ভেতরেও কত কথা জমে থাকে, কেউ তা শোনে না।"));
         Item.add(new ViewModel("একা হাঁটতে হাঁটতে বুঝেছি, নিজেকেই নিজের সবচেয়ে বেশি দরকার।"));
 
-        akakittoRecyclerView = (RecyclerView) findViewById(R.id.akakitto_recyclerViewId);
+        akakittoRecyclerView = findViewById(R.id.akakitto_recyclerViewId);
         akakittoRecyclerView.setHasFixedSize(true);
         akakittoRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerViewAdapter(this, Item, nativeAdsManager);
@@ -96,7 +96,7 @@ public class AkakittoActivity extends AppCompatActivity implements NativeAdsMana
 
     public void fbbannerad() {
         akakitto_adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.akakitto_banner_container);
+        LinearLayout adContainer = findViewById(R.id.akakitto_banner_container);
         adContainer.addView(akakitto_adView);
         akakitto_adView.loadAd();
     }

@@ -57,7 +57,7 @@ public class BabaActivity extends AppCompatActivity implements NativeAdsManager.
         Item.add(new ViewModel("রোদে পুড়ে বাবা ঘরে ফেরেন, যেন আমরা ছায়ায় থাকতে পারি।"));
         Item.add(new ViewModel("পৃথিবীর সব উপহারের চেয়ে দামি বাবার একটি আশীর্বাদ।"));
 
-        babaRecyclerView = (RecyclerView) findViewById(R.id.baba_recyclerViewId);
+        babaRecyclerView = findViewById(R.id.baba_recyclerViewId);
         babaRecyclerView.setHasFixedSize(true);
         babaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerViewAdapter(this, Item, nativeAdsManager);
@@ -96,7 +96,7 @@ public class BabaActivity extends AppCompatActivity implements NativeAdsManager.
 
     public void fbbannerad() {
         baba_adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.baba_banner_container);
+        LinearLayout adContainer = findViewById(R.id.baba_banner_container);
         adContainer.addView(baba_adView);
         baba_adView.loadAd();
     }

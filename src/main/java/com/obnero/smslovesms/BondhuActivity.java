@@ -125,7 +125,7 @@ public class BondhuActivity extends AppCompatActivity implements NativeAdsManage
 
         // The adapter is built only after the list is filled and the native ads manager exists,
         // because both are passed to its constructor.
-        BRecyclerView=(RecyclerView)findViewById(R.id.bondhu_recyclerViewId);
+        BRecyclerView=findViewById(R.id.bondhu_recyclerViewId);
         // The RecyclerView's own size does not depend on its content, so it can skip layout passes
         // when items change.
         BRecyclerView.setHasFixedSize(true);

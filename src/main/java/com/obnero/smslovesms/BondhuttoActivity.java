@@ -57,7 +57,7 @@ public class BondhuttoActivity extends AppCompatActivity implements NativeAdsMan
         Item.add(new ViewModel("এক কাপ চা আর একজন প্রিয় বন্ধু, আড্ডা জমাতে আর কিছু লাগে না।"));
         Item.add(new ViewModel("বন্ধু, দূরে থাকলেও তুই আমার মনের সবচেয়ে কাছের মানুষ।"));
 
-        bondhuttoRecyclerView = (RecyclerView) findViewById(R.id.bondhutto_recyclerViewId);
+        bondhuttoRecyclerView = findViewById(R.id.bondhutto_recyclerViewId);
         bondhuttoRecyclerView.setHasFixedSize(true);
         bondhuttoRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerViewAdapter(this, Item, nativeAdsManager);
@@ -96,7 +96,7 @@ public class BondhuttoActivity extends AppCompatActivity implements NativeAdsMan
 
     public void fbbannerad() {
         bondhutto_adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.bondhutto_banner_container);
+        LinearLayout adContainer = findViewById(R.id.bondhutto_banner_container);
         adContainer.addView(bondhutto_adView);
         bondhutto_adView.loadAd();
     }

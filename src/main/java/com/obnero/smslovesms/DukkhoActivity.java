@@ -57,7 +57,7 @@ public class DukkhoActivity extends AppCompatActivity implements NativeAdsManage
         Item.add(new ViewModel("স্মৃতিগুলো রয়ে গেল, শুধু মানুষটা হারিয়ে গেল।"));
         Item.add(new ViewModel("দুঃখ আসে বলেই সুখের দিনগুলোর মূল্য বুঝি।"));
 
-        dukkhoRecyclerView = (RecyclerView) findViewById(R.id.dukkho_recyclerViewId);
+        dukkhoRecyclerView = findViewById(R.id.dukkho_recyclerViewId);
         dukkhoRecyclerView.setHasFixedSize(true);
         dukkhoRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerViewAdapter(this, Item, nativeAdsManager);
@@ -96,7 +96,7 @@ public class DukkhoActivity extends AppCompatActivity implements NativeAdsManage
 
     public void fbbannerad() {
         dukkho_adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.dukkho_banner_container);
+        LinearLayout adContainer = findViewById(R.id.dukkho_banner_container);
         adContainer.addView(dukkho_adView);
         dukkho_adView.loadAd();
     }

@@ -57,7 +57,7 @@ public class EidActivity extends AppCompatActivity implements NativeAdsManager.L
         Item.add(new ViewModel("এক মাস সিয়াম সাধনার পর এলো খুশির ঈদ, সবাইকে জানাই শুভেচ্ছা।"));
         Item.add(new ViewModel("গরিব-দুঃখীর মুখে হাসি ফোটানোই ঈদের সবচেয়ে বড় উপহার।"));
 
-        eidRecyclerView = (RecyclerView) findViewById(R.id.eid_recyclerViewId);
+        eidRecyclerView = findViewById(R.id.eid_recyclerViewId);
         eidRecyclerView.setHasFixedSize(true);
         eidRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerViewAdapter(this, Item, nativeAdsManager);
@@ -96,7 +96,7 @@ public class EidActivity extends AppCompatActivity implements NativeAdsManager.L
 
     public void fbbannerad() {
         eid_adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.eid_banner_container);
+        LinearLayout adContainer = findViewById(R.id.eid_banner_container);
         adContainer.addView(eid_adView);
         eid_adView.loadAd();
     }

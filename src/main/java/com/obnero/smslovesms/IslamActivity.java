@@ -57,7 +57,7 @@ public class IslamActivity extends AppCompatActivity implements NativeAdsManager
         Item.add(new ViewModel("মা-বাবার সাথে সদ্ব্যবহার করো, তাঁদের দোয়ায় জীবন সহজ হয়।"));
         Item.add(new ViewModel("প্রতিটি দিন শুরু হোক আল্লাহর নাম নিয়ে, শেষ হোক শুকরিয়া আদায় করে।"));
 
-        islamRecyclerView = (RecyclerView) findViewById(R.id.islam_recyclerViewId);
+        islamRecyclerView = findViewById(R.id.islam_recyclerViewId);
         islamRecyclerView.setHasFixedSize(true);
         islamRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerViewAdapter(this, Item, nativeAdsManager);
@@ -96,7 +96,7 @@ public class IslamActivity extends AppCompatActivity implements NativeAdsManager
 
     public void fbbannerad() {
         islam_adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.islam_banner_container);
+        LinearLayout adContainer = findViewById(R.id.islam_banner_container);
         adContainer.addView(islam_adView);
         islam_adView.loadAd();
     }

@@ -101,7 +101,7 @@ public class JonmodinActivity extends AppCompatActivity implements NativeAdsMana
         Item.add(new ViewModel(" এই এসএমএস টায় ফ্যাট , কোলেস্টেরল, নেশার দ্রব্য কিছুই নেই ..আছে শুধু অনেকটা মিষ্টি , এই মেসেজটার পাঠকের মতই মিষ্টি ..জন্মদিনের মিষ্টি শুভেচ্ছা"));
 
         //FIND ID
-        jonmodinRecyclerView = (RecyclerView) findViewById(R.id.jonmodin_recyclerViewId);
+        jonmodinRecyclerView = findViewById(R.id.jonmodin_recyclerViewId);
         // This tells the RecyclerView that its own size never depends on adapter contents, so item
         // changes skip re-measuring the view itself.
         jonmodinRecyclerView.setHasFixedSize(true);
@@ -160,7 +160,7 @@ public class JonmodinActivity extends AppCompatActivity implements NativeAdsMana
         jonmodin_adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout jonmodin_adContainer = (LinearLayout) findViewById(R.id.jonmodin_banner_container);
+        LinearLayout jonmodin_adContainer = findViewById(R.id.jonmodin_banner_container);
 
         // Add the ad view to your activity layout
         jonmodin_adContainer.addView(jonmodin_adView);

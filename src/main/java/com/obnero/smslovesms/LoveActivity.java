@@ -57,7 +57,7 @@ public class LoveActivity extends AppCompatActivity implements NativeAdsManager.
         Item.add(new ViewModel("ভালোবাসি কথাটা ছোট, কিন্তু তোমার জন্য এর মানে আমার পুরো পৃথিবী।"));
         Item.add(new ViewModel("তোমার হাতটা ধরে থাকলে পথ যত লম্বাই হোক, ভয় লাগে না।"));
 
-        loveRecyclerView = (RecyclerView) findViewById(R.id.love_recyclerViewId);
+        loveRecyclerView = findViewById(R.id.love_recyclerViewId);
         loveRecyclerView.setHasFixedSize(true);
         loveRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerViewAdapter(this, Item, nativeAdsManager);
@@ -96,7 +96,7 @@ public class LoveActivity extends AppCompatActivity implements NativeAdsManager.
 
     public void fbbannerad() {
         love_adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.love_banner_container);
+        LinearLayout adContainer = findViewById(R.id.love_banner_container);
         adContainer.addView(love_adView);
         love_adView.loadAd();
     }

@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void fbbannerad() {
         adView = new com.facebook.ads.AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.main_banner_container);
+        LinearLayout adContainer = findViewById(R.id.main_banner_container);
         // The container must be a LinearLayout or the cast fails with an exception.
         adContainer.addView(adView);
         adView.loadAd();

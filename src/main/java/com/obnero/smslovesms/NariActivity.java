@@ -83,7 +83,7 @@ public class NariActivity extends AppCompatActivity implements  NativeAdsManager
         Item.add(new ViewModel("নারীর হৃদয় সাপের, বুদ্ধি গাধার, রূপটা দেবীর, চোখটা ধাঁধার\n- প্রবাদ"));
         Item.add(new ViewModel("তুমি আমাকে শিক্ষিত মা দাও, আমি তোমাকে শিক্ষিত জাতি দিবো\n- নেপোলিয়ন বোনাপার্ট"));
         Item.add(new ViewModel("রমনী এক রকম অনাবশ্যক ইচ্ছা বিবর্ণ ঝাঁঝাঁলো সম্প্রতি নারী শুধু কাচের ছায়া, অপ্রতিবিম্ব কাচ, শুধুমাত্র কাচ\n- রুদ্র মুহাম্মদ শহীদুল্লাহ"));
-        nariRecyclerView = (RecyclerView) findViewById(R.id.nari_recyclerViewId);
+        nariRecyclerView = findViewById(R.id.nari_recyclerViewId);
         // The item list is filled before the adapter is built and is not changed afterwards.
         nariRecyclerView.setHasFixedSize(true);
         nariRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -131,7 +131,7 @@ public class NariActivity extends AppCompatActivity implements  NativeAdsManager
     public void fbbannerad(){
         nari_adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID",AdSize.BANNER_HEIGHT_50);
         // The container must be in activity_nari, so this has to run after setContentView.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.nari_banner_container);
+        LinearLayout adContainer = findViewById(R.id.nari_banner_container);
         adContainer.addView(nari_adView);
         nari_adView.loadAd();
 

@@ -159,7 +159,7 @@ public class NoboborshoActivity extends AppCompatActivity implements
         noboborsho_adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout noboborshoAdcontainer = (LinearLayout) findViewById(R.id.noboborsho_banner_container);
+        LinearLayout noboborshoAdcontainer = findViewById(R.id.noboborsho_banner_container);
 
         // Add the ad view to your activity layout
         noboborshoAdcontainer.addView(noboborsho_adView);

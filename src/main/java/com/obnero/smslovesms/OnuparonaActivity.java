@@ -197,7 +197,7 @@ public class OnuparonaActivity extends AppCompatActivity implements  NativeAdsMa
                         "- রবার্ট মুগাবে"));
 
 
-        onuparonaRecyclerView = (RecyclerView) findViewById(R.id.onuparona_recyclerViewId);
+        onuparonaRecyclerView = findViewById(R.id.onuparona_recyclerViewId);
         // setHasFixedSize only tells RecyclerView that item changes do not resize the view itself.
         // It does not stop the native-ad refresh from changing the contents.
         onuparonaRecyclerView.setHasFixedSize(true);
@@ -263,7 +263,7 @@ public class OnuparonaActivity extends AppCompatActivity implements  NativeAdsMa
         // string resources.
         onuparona_adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout onuparona_bannerContainer = (LinearLayout) findViewById(R.id.onuparona_banner_container);
+        LinearLayout onuparona_bannerContainer = findViewById(R.id.onuparona_banner_container);
 
         // Requires R.layout.activity_onuparona to contain a LinearLayout with this id. Otherwise
         // findViewById returns null and addView throws.

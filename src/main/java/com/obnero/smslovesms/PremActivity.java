@@ -57,7 +57,7 @@ public class PremActivity extends AppCompatActivity implements NativeAdsManager.
         Item.add(new ViewModel("প্রেম এসেছিল নিঃশব্দে, আর থেকে গেল হৃদয়ের সবচেয়ে কাছে।"));
         Item.add(new ViewModel("তোমার নামটা লিখতে লিখতেই ডায়েরির পাতা ফুরিয়ে যায়।"));
 
-        premRecyclerView = (RecyclerView) findViewById(R.id.prem_recyclerViewId);
+        premRecyclerView = findViewById(R.id.prem_recyclerViewId);
         premRecyclerView.setHasFixedSize(true);
         premRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerViewAdapter(this, Item, nativeAdsManager);
@@ -96,7 +96,7 @@ public class PremActivity extends AppCompatActivity implements NativeAdsManager.
 
     public void fbbannerad() {
         prem_adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.prem_banner_container);
+        LinearLayout adContainer = findViewById(R.id.prem_banner_container);
         adContainer.addView(prem_adView);
         prem_adView.loadAd();
     }

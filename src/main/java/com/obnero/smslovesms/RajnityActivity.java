@@ -129,7 +129,7 @@ public class RajnityActivity extends AppCompatActivity implements NativeAdsManag
                 "- হুমায়ূন আজাদ"));
 
 
-        rajnityRecyclerView = (RecyclerView) findViewById(R.id.rajnity_recyclerViewId);
+        rajnityRecyclerView = findViewById(R.id.rajnity_recyclerViewId);
         // The list always holds the same quotes, so a fixed size lets the RecyclerView skip
         // relayout when items change.
         rajnityRecyclerView.setHasFixedSize(true);

@@ -57,7 +57,7 @@ public class ShadhinotaActivity extends AppCompatActivity implements NativeAdsMa
         Item.add(new ViewModel("স্বাধীনতা রক্ষা করাই হোক আমাদের প্রতিদিনের শপথ।"));
         Item.add(new ViewModel("মহান স্বাধীনতা দিবসে সকল শহীদের প্রতি বিনম্র শ্রদ্ধা।"));
 
-        shadhinotaRecyclerView = (RecyclerView) findViewById(R.id.shadhinota_recyclerViewId);
+        shadhinotaRecyclerView = findViewById(R.id.shadhinota_recyclerViewId);
         shadhinotaRecyclerView.setHasFixedSize(true);
         shadhinotaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerViewAdapter(this, Item, nativeAdsManager);
@@ -96,7 +96,7 @@ public class ShadhinotaActivity extends AppCompatActivity implements NativeAdsMa
 
     public void fbbannerad() {
         shadhinota_adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.shadhinota_banner_container);
+        LinearLayout adContainer = findViewById(R.id.shadhinota_banner_container);
         adContainer.addView(shadhinota_adView);
         shadhinota_adView.loadAd();
     }

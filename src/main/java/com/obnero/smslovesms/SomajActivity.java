@@ -57,7 +57,7 @@ public class SomajActivity extends AppCompatActivity implements NativeAdsManager
         Item.add(new ViewModel("ধনী-গরিবের ব্যবধান কমলেই সমাজে শান্তি ফিরে আসে।"));
         Item.add(new ViewModel("নিজে বদলাও, তবেই বদলে যাবে তোমার চারপাশের সমাজ।"));
 
-        somajRecyclerView = (RecyclerView) findViewById(R.id.somaj_recyclerViewId);
+        somajRecyclerView = findViewById(R.id.somaj_recyclerViewId);
         somajRecyclerView.setHasFixedSize(true);
         somajRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerViewAdapter(this, Item, nativeAdsManager);
@@ -96,7 +96,7 @@ public class SomajActivity extends AppCompatActivity implements NativeAdsManager
 
     public void fbbannerad() {
         somaj_adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.somaj_banner_container);
+        LinearLayout adContainer = findViewById(R.id.somaj_banner_container);
         adContainer.addView(somaj_adView);
         somaj_adView.loadAd();
     }

@@ -139,7 +139,7 @@ public class SongskityActivity extends AppCompatActivity implements NativeAdsMan
         );
         Item.add(songskity16);
 
-        songskityRecyclerView = (RecyclerView) findViewById(R.id.songskity_recyclerViewId);
+        songskityRecyclerView = findViewById(R.id.songskity_recyclerViewId);
         // The list is declared not to change its own size with its contents. Content changes only
         // rebind the rows.
         songskityRecyclerView.setHasFixedSize(true);
@@ -187,7 +187,7 @@ public class SongskityActivity extends AppCompatActivity implements NativeAdsMan
         songskity_adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.songskity_banner_container);
+        LinearLayout adContainer = findViewById(R.id.songskity_banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(songskity_adView);
