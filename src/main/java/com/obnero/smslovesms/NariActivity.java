@@ -203,7 +203,7 @@ public class NariActivity extends AppCompatActivity implements  NativeAdsManager
         }
     }
     private void showAlertDialouge() {
-        AlertDialog alertDialog = new AlertDialog.Builder(this)
+        new AlertDialog.Builder(this)
                 .setMessage("Please check data connections")
                 .setNegativeButton("Ok", null).show();
     }
