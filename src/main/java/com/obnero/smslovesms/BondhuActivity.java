@@ -34,7 +34,7 @@ public class BondhuActivity extends AppCompatActivity implements NativeAdsManage
     private InterstitialAd interstitialAd;
     ArrayList<ViewModel> Item;
     RecyclerViewAdapter adapter;
-    private RecyclerView BRecyclerView;
+    private RecyclerView bondhuRecyclerView;
 
     private AdView adView;
 
@@ -48,7 +48,7 @@ public class BondhuActivity extends AppCompatActivity implements NativeAdsManage
 
         AudienceNetworkAds.initialize(BondhuActivity.this);
         fbbannerad();
-        fbInib();
+        fbIniBondhu();
 
         checkConnection();
 
@@ -125,13 +125,13 @@ public class BondhuActivity extends AppCompatActivity implements NativeAdsManage
 
         // The adapter is built only after the list is filled and the native ads manager exists,
         // because both are passed to its constructor.
-        BRecyclerView=findViewById(R.id.bondhu_recyclerViewId);
+        bondhuRecyclerView=findViewById(R.id.bondhu_recyclerViewId);
         // The RecyclerView's own size does not depend on its content, so it can skip layout passes
         // when items change.
-        BRecyclerView.setHasFixedSize(true);
-        BRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        bondhuRecyclerView.setHasFixedSize(true);
+        bondhuRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerViewAdapter(this,Item,nativeAdsManager);
-        BRecyclerView.setAdapter(adapter);
+        bondhuRecyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class BondhuActivity extends AppCompatActivity implements NativeAdsManage
         overridePendingTransition(0, 0);
         // Runs after super.onBackPressed(), so a new interstitial load starts on every back press
         // while the activity is finishing; it is not shown, and onDestroy destroys it.
-        fbInib();
+        fbIniBondhu();
         finish();
     }
 
@@ -188,7 +188,7 @@ public class BondhuActivity extends AppCompatActivity implements NativeAdsManage
         adView.loadAd();
     }
 
-    public void fbInib() {
+    public void fbIniBondhu() {
         //FB Ad
         AudienceNetworkAds.initialize(BondhuActivity.this);
         // Each call destroys the previous instance held in interstitialAd and replaces it with a
