@@ -78,7 +78,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if(view_type == POST_TYPE){
             try {
                 final MyViewHolder myOwnViewHolder = (MyViewHolder) holder;
-                myOwnViewHolder.sms_button.setText(arrayList.get(position - ad_slots_before).getSms());
+                myOwnViewHolder.sms_text.setText(arrayList.get(position - ad_slots_before).getSms());
                 myOwnViewHolder.copy_button.setText("Copy");
                 myOwnViewHolder.share_button.setText("Share");
                 myOwnViewHolder.copy_button.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +88,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // shows none for a message never copied.
                         myOwnViewHolder.copy_button.setText("Copy ✔");
                         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                        clipboardManager.setPrimaryClip(ClipData.newPlainText("textView", myOwnViewHolder.sms_button.getText().toString()));
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText("textView", myOwnViewHolder.sms_text.getText().toString()));
                         Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -97,7 +97,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View v) {
                         myOwnViewHolder.share_button.setText("Share ✔");
-                        String share_text = myOwnViewHolder.sms_button.getText().toString();
+                        String share_text = myOwnViewHolder.sms_text.getText().toString();
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("text/plain");
                         shareIntent.putExtra(Intent.EXTRA_TEXT, share_text);
@@ -169,18 +169,18 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        private TextView sms_button;
+        private TextView sms_text;
         private Button copy_button, share_button;
-        private CardView MainReletiveLayout;
+        private CardView main_card;
 
 
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            sms_button = itemView.findViewById(R.id.sms_Id);
+            sms_text = itemView.findViewById(R.id.sms_Id);
             copy_button = itemView.findViewById(R.id.sms_copy_Id);
             share_button = itemView.findViewById(R.id.asms_share_Id);
-            MainReletiveLayout = itemView.findViewById(R.id.mainRelativeId);
+            main_card = itemView.findViewById(R.id.mainRelativeId);
         }
 
     }
